@@ -1,4 +1,6 @@
 import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Frame;
@@ -6,6 +8,7 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
 
 public class Graph extends Applet 
 {
@@ -93,6 +96,43 @@ public class Graph extends Applet
 	{
 		Frame f = new Frame("Graph");
 		Graph graph = new Graph();
+		/* ブラウザの代わりにパラメータを渡す * */
+		graph.setStub(new AppletStub()
+		{
+			public boolean isActive()
+			{
+				return true;
+			}
+			public URL getDocumentBase()
+			{
+				return null;
+			}
+			public URL getCodeBase()
+			{
+				return null;
+			}
+			public AppletContext getAppletContext()
+			{
+				return null;
+			}
+			public void appletResize(int width, int height)
+			{
+			}
+			public String getParameter(String name)
+			{
+				switch (name) {
+				case "GRAPHNUM":
+					return "3";
+				case "YMINI_AUTO":
+				case "YMAX_AUTO":
+					return "1";
+				case "YMINI":
+				case "YMAX":
+					return "0";
+				}
+				return null;
+			}
+		});
 		graph.init();
 		/* コマンドライン引数解析 * */
 		boolean yMinAuto = true;
