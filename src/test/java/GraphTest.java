@@ -57,7 +57,7 @@ public class GraphTest
 		assertTrue(hasColor(c, Color.green));
 	}
 
-	/* 表示中のダイアログ title のメッセージ * */
+	/* 表示中のダイアログ title のメッセージを返し，閉じる * */
 	private static String dialogMessage(String title)
 	{
 		for (Window w : Window.getWindows()) {
