@@ -48,33 +48,23 @@ abstract class UserFunction
 	 */
 	public static double function1(double x) 
 	{
-		double retValue = 0;
-        retValue = (param[1]) * 6.0E+23 * 0.001 / x;
-		return retValue;
+		return param[1] * 6.0E+23 * 0.001 / x;
 	}
 	public static double function2(double x) 
 	{
-		double retValue = 0;
-        retValue = (param[2]) * 6.0E+23 * 0.001 / x;
-		return retValue;
+		return param[2] * 6.0E+23 * 0.001 / x;
 	}
 	public static double function3(double x) 
 	{
-        double retValue = 0;
-        retValue = (param[3]) * 6.0E+23 * 0.001 / x;
-		return retValue;
+		return param[3] * 6.0E+23 * 0.001 / x;
 	}
 	public static double function4(double x) 
 	{
-        double retValue = 0;
-        retValue = (param[2]) * x + param[1];
-		return retValue;
+		return param[2] * x + param[1];
 	}
 	public static double function5(double x) 
 	{
-        double retValue = 0;
-        retValue = (param[1]);
-		return retValue;
+		return param[1];
 	}
 	
 	public static Color[] getGraphColor() 
